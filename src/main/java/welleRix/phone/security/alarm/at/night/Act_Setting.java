@@ -3,6 +3,7 @@ package welleRix.phone.security.alarm.at.night;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.media.AudioManager;
 import android.os.Bundle;
 import android.view.View;
@@ -14,7 +15,7 @@ import android.widget.SeekBar;
  */
 public class Act_Setting extends Activity {
 
-	/** Keypad keys of the password dialog, shared with Act_Siren. */
+	/** Keypad keys of the password dialog. */
 	static final int[] KEYS = {R.id.key0, R.id.key1, R.id.key2, R.id.key3, R.id.key4,
 			R.id.key5, R.id.key6, R.id.key7, R.id.key8, R.id.key9};
 
@@ -39,17 +40,24 @@ public class Act_Setting extends Activity {
 	}
 
 	void showPasswordDialog() {
-		View view = getLayoutInflater().inflate(R.layout.password_dialog, null);
-		passwordField = view.findViewById(R.id.passwordField);
+		passwordField = showPasswordDialog(this, "Set Password", new KeypadListener(this),
+				new PasswordConfirmListener(this), new DismissListener(this));
+	}
+
+	/** Shows the password dialog of this screen and of Act_Siren, and returns its field. */
+	static EditText showPasswordDialog(Activity activity, String title, View.OnClickListener keyListener,
+			DialogInterface.OnClickListener okListener, DialogInterface.OnClickListener cancelListener) {
+		View view = activity.getLayoutInflater().inflate(R.layout.password_dialog, null);
 		for (int key : KEYS) {
-			view.findViewById(key).setOnClickListener(new KeypadListener(this));
+			view.findViewById(key).setOnClickListener(keyListener);
 		}
-		new AlertDialog.Builder(this)
-				.setTitle("Set Password")
+		new AlertDialog.Builder(activity)
+				.setTitle(title)
 				.setView(view)
-				.setPositiveButton("OK", new PasswordConfirmListener(this))
-				.setNegativeButton("Cancel", new DismissListener(this))
+				.setPositiveButton("OK", okListener)
+				.setNegativeButton("Cancel", cancelListener)
 				.show();
+		return view.findViewById(R.id.passwordField);
 	}
 
 	@Override

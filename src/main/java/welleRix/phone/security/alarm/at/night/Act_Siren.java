@@ -1,13 +1,11 @@
 package welleRix.phone.security.alarm.at.night;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.content.Context;
 import android.hardware.Camera;
 import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.os.Vibrator;
-import android.view.View;
 import android.widget.EditText;
 
 /**
@@ -71,17 +69,8 @@ public class Act_Siren extends Activity {
 	}
 
 	void showPasswordDialog() {
-		View view = getLayoutInflater().inflate(R.layout.password_dialog, null);
-		passwordField = view.findViewById(R.id.passwordField);
-		for (int key : Act_Setting.KEYS) {
-			view.findViewById(key).setOnClickListener(new SirenKeypadListener(this));
-		}
-		new AlertDialog.Builder(this)
-				.setTitle("Enter Password")
-				.setView(view)
-				.setPositiveButton("OK", new PasswordCheckListener(this))
-				.setNegativeButton("Cancel", new SirenDismissListener(this))
-				.show();
+		passwordField = Act_Setting.showPasswordDialog(this, "Enter Password", new SirenKeypadListener(this),
+				new PasswordCheckListener(this), new SirenDismissListener(this));
 	}
 
 	/** The siren can't be left: back brings the password dialog again. */

@@ -2,6 +2,7 @@ package welleRix.phone.security.alarm.at.night;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -92,6 +93,7 @@ public class SirenTest {
 
 	@Test
 	public void shakeOpensTheSirenAndStopsTheWatch() {
+		assertNotNull(app.getPackageManager().resolveService(new Intent(app, Siren_Services.class), 0));
 		watchMotion(SensorManager.GRAVITY_EARTH, 12f);
 
 		assertEquals("1", prefs.getPreference("alert_value", null));
