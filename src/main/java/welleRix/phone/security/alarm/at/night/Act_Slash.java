@@ -126,7 +126,7 @@ public class Act_Slash extends Activity {
 			if (NetworkUtil.isOnline(getApplicationContext())) {
 				Intent intent = new Intent(Act_Slash.this, Act_Exit.class);
 				intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
-				intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+				intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 				startActivity(intent);
 				finish();
 			} else {

@@ -104,7 +104,7 @@ public class Siren_Services extends Service implements SensorEventListener {
 			}
 			
 			// A smoothed change above 1 m/s² counts as a shake.
-			if (this.shakeLevel > 1)
+			else if (this.shakeLevel > 1)
 			{
 				triggerSiren();	
 			}

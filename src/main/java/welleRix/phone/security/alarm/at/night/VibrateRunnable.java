@@ -19,7 +19,9 @@ class VibrateRunnable implements Runnable {
             } catch (InterruptedException e) {
                 e.printStackTrace();
             }
-            siren.vibrator.vibrate(1000);
+            if (siren.sirenActive) {
+                siren.vibrator.vibrate(1000);
+            }
         }
     }
 }
