@@ -174,9 +174,9 @@ public class Act_Slash extends Activity {
 		interstitialAd.setAdListener(new AdClosedListener(this));
 		loadInterstitialAd();
 
-		startButton = (ImageView) findViewById(R.id.btn_start);
-		rateButton = (ImageView) findViewById(R.id.btn_rate_us);
-		moreAppsButton = (ImageView) findViewById(R.id.btn_more_apps);
+		startButton = findViewById(R.id.btn_start);
+		rateButton = findViewById(R.id.btn_rate_us);
+		moreAppsButton = findViewById(R.id.btn_more_apps);
 
 		startButton.setOnClickListener(new StartClickListener(this));
 

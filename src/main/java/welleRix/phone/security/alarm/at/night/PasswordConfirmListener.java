@@ -40,7 +40,7 @@ class PasswordConfirmListener implements DialogInterface.OnClickListener {
 
 
             // Stored exactly as typed. Being non-empty is the only rule applied.
-            setting.prefs.setPreference("password_value", passwordValue + "");
+            setting.prefs.setPreference("password_value", passwordValue);
 
             setting.startService(new Intent(setting.getBaseContext(), Siren_Services.class));
 

@@ -79,7 +79,7 @@ public class Siren_Services extends Service implements SensorEventListener {
 
 	public void onSensorChanged(SensorEvent event) {
 		if (event.sensor.getType() == Sensor.TYPE_ACCELEROMETER) {
-			this.valuesForGravity = (float[])event.values.clone();
+			this.valuesForGravity = event.values.clone();
 			//Fetch the acceleration on x, y, and z
 			float gravityX = this.valuesForGravity[0];
 			float gravityY = this.valuesForGravity[1];
