@@ -21,7 +21,7 @@ class StartClickListener implements View.OnClickListener {
             // A false result means the camera request is still pending, so the user has to tap
             // again after granting.
             if (slash.checkCameraPermission()) {
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     // API 23 and up also requires write-settings access. Until the user returns
                     // from that screen, permissionGranted stays false and the toast shows.
                     slash.requestWriteSettings();
