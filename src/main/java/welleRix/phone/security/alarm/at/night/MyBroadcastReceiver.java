@@ -46,10 +46,10 @@ public class MyBroadcastReceiver extends BroadcastReceiver{
 		      	}
 		  }
 		
-		String alarm_value = prefs.getPreference("alert_value", "0");//Get value from shared preference file
+		String alertValue = prefs.getPreference("alert_value", "0");//Get value from shared preference file
 			// "1" means the alarm fired and was not cleared by the password. Here the service is
 			// started without checking whether it is already running.
-			if(alarm_value.equals("1"))
+			if(alertValue.equals("1"))
 			{
 				serviceIntent = new Intent(context, Siren_Services.class);
 				context.startService(serviceIntent);

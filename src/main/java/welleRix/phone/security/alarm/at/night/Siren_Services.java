@@ -97,8 +97,8 @@ public class Siren_Services extends Service implements SensorEventListener {
 	
 			// The flag is read on every event, so a flag set elsewhere fires the siren at the next
 			// sensor update.
-			String alarm_value = prefs.getPreference("alert_value", "0");
-			if(alarm_value.equals("1"))
+			String alertValue = prefs.getPreference("alert_value", "0");
+			if(alertValue.equals("1"))
 			{
 				triggerSiren();
 			}
