@@ -20,7 +20,7 @@ public class Siren_Services extends Service implements SensorEventListener {
 	private float shakeLevel;//Smoothed sum of acceleration changes
 	private float currentAcceleration;//Current acceleration magnitude (with gravity)
 	private float lastAcceleration;//Last acceleration (with gravity)
-	private float[] valuesForGravity;//Copy of the accelerometer readings for x, y and z
+	private float[] accelerometerValues;//Copy of the accelerometer readings for x, y and z
 	private PreferenceHelper prefs;
 	private Context context;
 	
@@ -79,15 +79,15 @@ public class Siren_Services extends Service implements SensorEventListener {
 
 	public void onSensorChanged(SensorEvent event) {
 		if (event.sensor.getType() == Sensor.TYPE_ACCELEROMETER) {
-			this.valuesForGravity = event.values.clone();
+			this.accelerometerValues = event.values.clone();
 			//Fetch the acceleration on x, y, and z
-			float gravityX = this.valuesForGravity[0];
-			float gravityY = this.valuesForGravity[1];
-			float gravityZ = this.valuesForGravity[2];
+			float accelerationX = this.accelerometerValues[0];
+			float accelerationY = this.accelerometerValues[1];
+			float accelerationZ = this.accelerometerValues[2];
 
 			this.lastAcceleration = this.currentAcceleration;
 			//Magnitude of the acceleration vector
-			this.currentAcceleration = (float)Math.sqrt(gravityX * gravityX + gravityY * gravityY + gravityZ * gravityZ);
+			this.currentAcceleration = (float)Math.sqrt(accelerationX * accelerationX + accelerationY * accelerationY + accelerationZ * accelerationZ);
 
 			//Difference between current and last acceleration
 			float dif = currentAcceleration - lastAcceleration;
